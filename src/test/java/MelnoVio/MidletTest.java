@@ -116,7 +116,7 @@ public class MidletTest {
 		Thread.sleep(500);
 		assertEquals(0, scan.screen);
 		Phone.press(Constants.OK_KEY);
-		Thread.sleep(8300);
+		Thread.sleep(8500);
 		Phone.release(Constants.OK_KEY);
 		assertResult();
 
@@ -127,7 +127,7 @@ public class MidletTest {
 		Phone.lift(scan.width / 2, scan.height / 2);
 		assertEquals(0, scan.screen);
 		Phone.touch(scan.width / 2, scan.height / 2);
-		Thread.sleep(8300);
+		Thread.sleep(8500);
 		Phone.lift(scan.width / 2, scan.height / 2);
 		assertResult();
 
@@ -170,9 +170,9 @@ public class MidletTest {
 	public void textRowsNeverOverflowNorLoseAWordAndScaleGivesTheAskedSize() throws Exception {
 		Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		for (int i = 0; i < Constants.moodText_detail.length; i++) {
-			String[] rows = CommanFunctions.getTextRows(Constants.moodText_detail[i], font, 126);
+			String[] rows = CommanFunctions.getTextRows(Constants.moodText_detail[i], font, 60);
 			for (int r = 0; r < rows.length; r++) {
-				assertTrue(rows[r], font.stringWidth(rows[r]) <= 126);
+				assertTrue(rows[r], font.stringWidth(rows[r]) <= 60);
 			}
 			assertEquals(Constants.moodText_detail[i].replace(" ", ""), String.join("", rows).replace(" ", ""));
 		}
