@@ -63,6 +63,8 @@ public class MidletTest {
 
 	@Test
 	public void disclaimerScrollsALineAndStopsAtBothEnds() throws Exception {
+		// four rows high, so that the disclaimer is longer than the field whatever the phone's font
+		menu.field.setWidthHeight(menu.width - 10, 4 * menu.font.getHeight());
 		Phone.key(Constants.DOWN_KEY, Constants.OK_KEY);
 		List<String> top = Phone.texts();
 		assertTrue(top.get(0).startsWith("This application"));
