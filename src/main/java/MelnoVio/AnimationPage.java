@@ -312,7 +312,7 @@ public class AnimationPage extends Canvas implements AdvertisementsListner,
 			}
 
 		} else {
-			g.setColor(0x000000);
+			g.setColor(Color.BLACK);
 
 			if (screen == resultScreen) {
 				g.drawString("Restart", 0, height,
@@ -403,31 +403,31 @@ public class AnimationPage extends Canvas implements AdvertisementsListner,
 
 	protected void keyPressed(int keyCode) {
 		switch (keyCode) {
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 			if (screen == resultScreen) {
 				skipActionCode = 1;
 				screen = fullAddScreen;
 			}
 			break;
 
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 			skipActionCode = 2;
 			screen = fullAddScreen;
 			break;
-		case -5:
+		case Constants.OK_KEY:
 			isKeyRelease=1;
 			isAnalyzedTime = false;
 			pointerPressTime = System.currentTimeMillis();
 			break;
 			
-		case -4:
+		case Constants.RIGHT_KEY:
 			
-		case -3:
+		case Constants.LEFT_KEY:
 			isTopSelected = false;
 			isBottamSelected = false;
 			advertisements.selectAdds(false, false);
 			break;
-		case -2:
+		case Constants.DOWN_KEY:
 			if (isTopSelected) {
 				isTopSelected = false;
 				isMiddleSelected = true;
@@ -454,7 +454,7 @@ public class AnimationPage extends Canvas implements AdvertisementsListner,
 			}
 			break;
 
-		case -1:
+		case Constants.UP_KEY:
 			if (isTopSelected) {
 				isTopSelected = true;
 				isMiddleSelected = false;
@@ -619,7 +619,7 @@ public class AnimationPage extends Canvas implements AdvertisementsListner,
 	
 	public void commandAction(Command c, Displayable d) {
         if (c == backCommand) {
-           keyPressed(-7);
+           keyPressed(Constants.RIGHT_SOFT_KEY);
         }
 }
 	

@@ -42,10 +42,10 @@ public class Constants {
 	public static final String SMALL_LATTER = " 0_$()\"'/&*@.?#-,:;%=+<>[]^`{!}1abc2def3ghi4jkl5mno6pqrs7tuv8wxyz9";
 	
 	/** Application Theme*/
-	public static int appThemeColorCode = 16777215;	// FFFFFF
-	public static int appFontColorCode = 0;		// 000000	
+	public static int appThemeColorCode = Color.WHITE;
+	public static int appFontColorCode = Color.BLACK;
 	/** Seleted Item FOnt Color */ 	
-	public static int selectedAdsColorCode = 32768;	// 008000
+	public static int selectedAdsColorCode = Color.GREEN;
 	
 	public static String privacy_Policy = "http://vendor.example/pp/pp.html";
 	public static String HelpUS = "If you like our application please support us, by clicking the ads, to provide you with these kind of lovely application in future also. Please click on ads and enable us to keep you provide more application.";

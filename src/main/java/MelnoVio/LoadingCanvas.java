@@ -78,7 +78,7 @@ public class LoadingCanvas extends Canvas {
 	public void paint(Graphics g) {
 		g.setFont(font);
 		count++;
-		g.setColor(0xffffff);
+		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, WW, HH);
 		if(spalsh!=null)
 		g.drawImage(spalsh, WW / 2, HH / 2, Graphics.HCENTER | Graphics.VCENTER);
@@ -86,14 +86,14 @@ public class LoadingCanvas extends Canvas {
 		if (flag && count > 5) {
 				
 			if(WW>128){
-				g.setColor(0x0);
+				g.setColor(Color.BLACK);
 				g.fillRect(0, HH-(font.getHeight()+20), WW, font.getHeight()+20);
-				g.setColor(0xffffff);
+				g.setColor(Color.WHITE);
 			    g.drawString("Press Any Key/Touch Screen", WW/2, HH-(font.getHeight()+10), Graphics.TOP|Graphics.HCENTER );
 			}else{
-				g.setColor(0x0);
+				g.setColor(Color.BLACK);
 				g.fillRect(0, HH-(font.getHeight()+5), WW, font.getHeight()+5);
-				g.setColor(0xffffff);
+				g.setColor(Color.WHITE);
 				g.drawString("Press Any Key", WW/2, HH-(font.getHeight()+8), Graphics.TOP|Graphics.HCENTER);
 			}
 		}

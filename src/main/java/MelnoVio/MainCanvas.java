@@ -174,7 +174,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 	public void paint(Graphics g) {
 		
 		ApplicationMidlet.jugaadCallBack = 1;
-		g.setColor(255, 255, 255);
+		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, getWidth(), getHeight());
 		if(currentScreen == mainScreen){
 			g.setFont(font);
@@ -182,7 +182,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 			if(FlasScr==1){
 				if(screen==0){
 					g.drawImage(background, width/2, heigth/2, Graphics.HCENTER |Graphics.VCENTER);
-					g.setColor(0xffffff);
+					g.setColor(Color.WHITE);
 					int yCord=startMenuYcord;
 					for(byte i=0;i<numberOfOption;i++){
 						if(i==selectionPointer)
@@ -190,9 +190,9 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 						else
 							g.drawImage(imbutton2, width/2, yCord, Graphics.HCENTER | Graphics.TOP);
 						if(i==selectionPointer)
-							g.setColor(0xffffff);
+							g.setColor(Color.WHITE);
 						else
-							g.setColor(0x00000);
+							g.setColor(Color.BLACK);
 						
 						if(width >one28){
 							g.drawString(menu[i], width/2, yCord+space, Graphics.HCENTER | Graphics.TOP);
@@ -206,7 +206,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 					g.drawImage(background, width/2, heigth/2, Graphics.HCENTER |Graphics.VCENTER);
 					g.drawImage(background_transparent, width/2, heigth/2, Graphics.HCENTER|Graphics.VCENTER);
 	    			
-	    			g.setColor(0x00000);
+	    			g.setColor(Color.BLACK);
 	    			g.setClip(0, 0, width, heigth);
 	    			g.translate(10, 40);
 	    			field.paint(g);
@@ -216,7 +216,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 					// Draw About Screen.
 					g.drawImage(background, width/2, heigth/2, Graphics.HCENTER |Graphics.VCENTER);
 					g.drawImage(background_transparent, width/2, heigth/2, Graphics.HCENTER|Graphics.VCENTER);
-					g.setColor(0xffffff);
+					g.setColor(Color.WHITE);
 					
 					
 					int space = 5;
@@ -248,7 +248,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 					g.drawImage(background, width/2, heigth/2, Graphics.HCENTER |Graphics.VCENTER);
 					g.drawImage(background_transparent, width/2, heigth/2, Graphics.HCENTER|Graphics.VCENTER);
 					
-					g.setColor(0xffffff);
+					g.setColor(Color.WHITE);
 					if(width > one28){
 						drawHelp(g);
 					}else{
@@ -260,7 +260,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 					}
 				}
 			}else{
-				g.setColor(255, 255, 0);
+				g.setColor(Color.YELLOW);
 				g.fillRect(0, 0,  getWidth(), getHeight());
 			}
 			advertisements.setShowFullScreenAdd(false);
@@ -278,9 +278,9 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 	}
 
 	private void showisOrientationChange(Graphics g) {
-		g.setColor(255, 255, 255);
+		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, width, heigth);
-		g.setColor(0x00);
+		g.setColor(Color.BLACK);
 		g.drawString("screen orientation change",width/2, 55, Graphics.HCENTER | Graphics.TOP);
 		g.drawString("is not supported",width/2, 75, Graphics.HCENTER | Graphics.TOP);
 		g.drawString("Please switch back to",width/2, 95, Graphics.HCENTER | Graphics.TOP);
