@@ -67,7 +67,7 @@ public class AnimationPage extends Canvas implements AdvertisementsListner,
 	int startMoodYcord;
 	String detailMoodText[];
 	
-	private int isKeyRelease=-1;
+	private int isKeyHeld=-1;
 	private Command backCommand;
 	
 	public AnimationPage() {
@@ -213,7 +213,7 @@ public class AnimationPage extends Canvas implements AdvertisementsListner,
 
 		if (screen == animationScreen) {
 			if (!MainCanvas.isTouchEnable) {
-				if(isKeyRelease !=-1){
+				if(isKeyHeld !=-1){
 					isTocuhed=true;
 			     }else{
 			    	 isTocuhed=false; 
@@ -415,7 +415,7 @@ public class AnimationPage extends Canvas implements AdvertisementsListner,
 			screen = fullAddScreen;
 			break;
 		case Constants.OK_KEY:
-			isKeyRelease=1;
+			isKeyHeld=1;
 			isAnalyzedTime = false;
 			pointerPressTime = System.currentTimeMillis();
 			break;
@@ -492,7 +492,7 @@ public class AnimationPage extends Canvas implements AdvertisementsListner,
 	
 	protected void keyReleased(int keyCode) {
 		super.keyReleased(keyCode);
-		isKeyRelease =-1;
+		isKeyHeld =-1;
 		humanThumbY=height;
 		myPaint();
 	}

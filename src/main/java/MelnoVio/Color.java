@@ -23,8 +23,8 @@ public  interface Color {
  	/** The DARKBLUE. */
  	int DARKBLUE = 0x0000A0;
  	
- 	/** The LIGHTGREEN. */
- 	int LIGHTGREEN = 0xADD8E6;
+ 	/** The LIGHTBLUE. */
+ 	int LIGHTBLUE = 0xADD8E6;
  	
  	/** The PURPLE. */
  	int PURPLE = 0x800080;

@@ -54,7 +54,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 	int numberOfOption=0;
 	private int addHeight=40;
 	private boolean isFirstTimeOriChange = true;
-	int one28 = 176;	
+	int smallScreenWidth = 176;	
 	private int  mainScreen=0;
 	private int  fullAddScreen=1;
 	private int currentScreen = mainScreen;
@@ -97,7 +97,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 			buttonWidth=CommanFunctions.getPercentage(width, 80);
 			
 			// Fixed button width on small screens.
-			if(width <= one28 ){
+			if(width <= smallScreenWidth ){
 				buttonWidth = 120;
 			}
 			
@@ -105,7 +105,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 			background_transparent = getTransparentImg();
 			backButton = Image.createImage("/back.png");
 			// Scaling back button Image on small screens.
-			if(width <= one28 ){
+			if(width <= smallScreenWidth ){
 				backButton = CommanFunctions.scale(backButton, backButton.getWidth(), 30);
 			}
 		
@@ -194,7 +194,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 						else
 							g.setColor(Color.BLACK);
 						
-						if(width >one28){
+						if(width >smallScreenWidth){
 							g.drawString(menu[i], width/2, yCord+space, Graphics.HCENTER | Graphics.TOP);
 						}else{
 							g.drawString(menu[i], width/2, yCord+1, Graphics.HCENTER | Graphics.TOP);
@@ -221,7 +221,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 					
 					int space = 5;
 					int abtYcord = heigth/2-font.getHeight()*2;
-					if(width >128 && width <= one28){
+					if(width >128 && width <= smallScreenWidth){
 						 abtYcord = 40;
 						 space = 1;
 					}else if(width <= 128){
@@ -249,7 +249,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 					g.drawImage(background_transparent, width/2, heigth/2, Graphics.HCENTER|Graphics.VCENTER);
 					
 					g.setColor(Color.WHITE);
-					if(width > one28){
+					if(width > smallScreenWidth){
 						drawHelp(g);
 					}else{
 						g.setClip(0, 0, width, heigth);
