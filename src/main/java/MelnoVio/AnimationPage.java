@@ -155,12 +155,9 @@ public class AnimationPage extends Canvas implements AdvertisementsListner,
 	 * Generate radam Number
 	 */
 	public static int randam(int st, int end) {
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
-		int Sno = Start + (no % (Range - Start));
-		return Sno;
+		return st + (no % (end - st));
 	}
 
 	
