@@ -284,8 +284,7 @@ public class AnimationPage extends Canvas implements AdvertisementsListner,
 		} else if (screen == fullAddScreen) {
 
 			advertisements.setShowFullScreenAdd(true);
-			boolean b = advertisements.drawFullScreenAdd(g);
-			if (!b) {
+			if (!advertisements.drawFullScreenAdd(g)) {
 				this.advertisementsCallBack(Advertisements.skipAddCode);
 			}
 

@@ -41,8 +41,6 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver
 		readConfig();
 		commanFunctions=new CommanFunctions();
 		
-		midlet = this;
-		
 		String str="";
 		try {
 			

@@ -148,8 +148,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 		int[] 	tmpArray = new int[width * heigth ];
 		for(int i=tmpArray.length;i-- !=0;) 
 			tmpArray[i]=0x550000ff;
-			Image transparentRectImg = Image.createRGBImage(tmpArray, width, heigth, true);
-	  return transparentRectImg;
+		return Image.createRGBImage(tmpArray, width, heigth, true);
 	}
 	
 	
@@ -266,12 +265,11 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 			advertisements.setShowFullScreenAdd(false);
 			advertisements.drawAdds(g,0,0);
 			
-			if(screen != 0 && !ApplicationMidlet.isNokiaAsha501() && !ApplicationMidlet.isNokiaAsha501())
+			if(screen != 0 && !ApplicationMidlet.isNokiaAsha501())
 				g.drawImage(backButton, width,heigth, Graphics.RIGHT | Graphics.BOTTOM);
 		}else if(currentScreen == fullAddScreen){
 			advertisements.setShowFullScreenAdd(true);
-			boolean b = advertisements.drawFullScreenAdd(g);
-			if(!b){
+			if(!advertisements.drawFullScreenAdd(g)){
 				advertisementsCallBack(Advertisements.skipAddCode);
 			}
 		}
