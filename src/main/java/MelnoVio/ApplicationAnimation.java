@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class ApplicationAnimation extends TimerTask {
 	AnimationPage app;
 
-	public ApplicationAnimation(AnimationPage lc) {
-		app = lc;
+	public ApplicationAnimation(AnimationPage ap) {
+		app = ap;
 	}
 
 	public void run() {
