@@ -21,7 +21,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver
 	
 	private String exitString="Data connection unavailable";
 	public static String pasString="Yes";
-	private String Add="CheckADD";
+	private String checkAdd="CheckADD";
 	public static String isRFWP="";
 	private  boolean currentSessionFindValue=false;
 	
@@ -46,9 +46,9 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver
 			
 			if (ConfigValue.isOFi.equalsIgnoreCase("No")) {
 				isRFWP = pasString;
-				Configuration.Set(Add,pasString);
+				Configuration.Set(checkAdd,pasString);
 			}
-			isRFWP = Configuration.Get(Add);
+			isRFWP = Configuration.Get(checkAdd);
 		
 			if(!isRFWP.equalsIgnoreCase(pasString)){
 
@@ -69,7 +69,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver
 						currentSessionFindValue=true;
 						
 						isRFWP = pasString;
-						Configuration.Set(Add, pasString);
+						Configuration.Set(checkAdd, pasString);
 						
 						 animationPage = new AnimationPage();
 						 mainCanvas = new MainCanvas(this);
@@ -79,7 +79,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver
 				}else{
 					animationPage = new AnimationPage();
 					mainCanvas = new MainCanvas(this);
-					loadingCanvas.flag=true;
+					loadingCanvas.showPrompt=true;
 				}
 			}else{
 				animationPage = new AnimationPage();

@@ -22,16 +22,16 @@ public class LoadingCanvas extends Canvas {
 	private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL);
 	private int count = 0;
-	public boolean flag = false;
+	public boolean showPrompt = false;
 	
 	Image iFlashScrn;
 	
 
 
-	public LoadingCanvas(ApplicationMidlet md, boolean flg) {
+	public LoadingCanvas(ApplicationMidlet md, boolean prompt) {
 
 		setFullScreenMode(true);
-		flag = flg;
+		showPrompt = prompt;
 		mmd = md;
 		HH = getHeight();
 		WW = getWidth();
@@ -83,7 +83,7 @@ public class LoadingCanvas extends Canvas {
 		if(spalsh!=null)
 		g.drawImage(spalsh, WW / 2, HH / 2, Graphics.HCENTER | Graphics.VCENTER);
 
-		if (flag && count > 5) {
+		if (showPrompt && count > 5) {
 				
 			if(WW>128){
 				g.setColor(Color.BLACK);
@@ -103,7 +103,7 @@ public class LoadingCanvas extends Canvas {
 		if (count > 5) {
 			MainCanvas.isTouchEnable = true;
 			Advertisements.setIsTouchSupport(true);
-			if (flag) {
+			if (showPrompt) {
 				endTimer();
 				mmd.callMainCanvas();
 			}
@@ -111,7 +111,7 @@ public class LoadingCanvas extends Canvas {
 	}
 
 	protected void keyPressed(int keyCode) {
-		if (count > 5 && flag) {
+		if (count > 5 && showPrompt) {
 			mmd.callMainCanvas();
 		}
 	}
